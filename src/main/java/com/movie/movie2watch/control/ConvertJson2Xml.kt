@@ -1,0 +1,94 @@
+package com.movie.movie2watch.control
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.json.JSONArray
+import org.json.JSONObject
+import org.jsoup.Jsoup
+
+class ConvertJson2Xml {
+    fun convertJson(data: String){
+        val e = JsonParser.parseString("""
+{
+  "userId": 1,
+  "id": false,
+  "k" : NULL,
+  "title": "sunt aut facere repellat provident occaecati excepturi optio reprehenderit",
+  "body": "quia et suscipit\nsuscipit recusandae consequuntur expedita et cum\nreprehenderit molestiae ut ut quas totam\nnostrum rerum est autem sunt rem eveniet architecto"
+}
+""")
+        val v = e.toXml()
+        var doc = Jsoup.parse(v)
+        val id = doc.select("id").text()
+
+        print(v)
+    }
+    /**
+     * Every value is written as a JSON string, in key iteration order. An empty map gives "{}".
+     */
+    fun convert2String(input : Map<String, String>): String{
+        var result = "{"
+        var first = true
+        for (v in input.keys) {
+            if (!first){
+                result += ","
+            }else{
+                first = false
+            }
+            result += """"$v":"${input[v]}""""
+
+        }
+        result += "}"
+        return result
+    }
+    fun convert2Map(input: String): Map<String, Any> {
+        return JSONObject(input).toMap()
+    }
+}
+/**
+ * Objects become one tag per key, and each array item is wrapped in <arr>. For example,
+ * {"a":[1,2]} gives "<a><arr>1</arr><arr>2</arr></a>". A failing child leaves only its own text
+ * empty, so {"k":null} gives "<k></k>".
+ */
+fun JsonElement.toXml(): String {
+    var returnValue = ""
+    try {
+        when (this) {
+            is JsonArray -> {
+                this.asJsonArray.forEach {
+                    returnValue += "<arr>" + it.toXml() + "</arr>"
+                }
+            }
+
+            is JsonObject -> {
+                this.asJsonObject.keySet().forEach {
+                    val temp = this.get(it)
+                    returnValue += "<" + it.toString() + ">" + temp.toXml() + "</" + it + ">"
+                }
+            }
+
+            else -> returnValue += asString
+        }
+    } catch (e: Exception) {
+        // values without a string form (e.g. JSON null) become empty
+    }
+    return returnValue
+}
+
+/**
+ * Array elements are converted recursively into a list, and JSONObject.NULL becomes the text
+ * "null".
+ */
+fun JSONObject.toMap(): Map<String, Any> = keys().asSequence().associateWith {
+    when (val value = get(it)) {
+        is JSONArray -> {
+            val map = (0 until value.length()).associate { Pair(it.toString(), value.get(it)) }
+            JSONObject(map).toMap().values.toList()
+        }
+        is JSONObject -> value.toMap()
+        JSONObject.NULL -> "null"
+        else -> value
+    }
+}
