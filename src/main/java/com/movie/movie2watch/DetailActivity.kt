@@ -53,10 +53,10 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
         }
 
         val webView: WebView = findViewById(R.id.info_view)
-        setWebView(webView)
+        this.webView = webView
         movieItem =
             MyCaching.curMovieItem
-        setWaitingRequest(movieItem?.request)
+        waitingRequest = movieItem?.request
         mTitle.text = movieItem?.name
 
         setSupportActionBar(toolbar)
@@ -69,7 +69,7 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
         testweb()
 
         val loadingView: View = findViewById(R.id.loading_view)
-        setLoadingView(loadingView)
+        this.loadingView = loadingView
 
         // Load Ad
         mAdView = findViewById(R.id.adView)
@@ -131,12 +131,12 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
 
     override fun setMovieItem(item: MovieItem) {
         movieItem = item
-        setWaitingRequest(item.request)
+        waitingRequest = item.request
         mTitle.text = item.name
         processing()
     }
 
-    override fun finish(result: Map<String, Any?>) {
+    override fun finish(result: Map<String, Any>) {
         super.finish(result)
         //Set play item
         val file = result.get("file")

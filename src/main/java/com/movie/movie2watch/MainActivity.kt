@@ -102,7 +102,7 @@ class MainActivity : MyAbstractActivity(),MyFullAdInterface {
                 var item = MyItem()
                 item.name = i
                 if (bfirst){
-                    item.select = true
+                    item.isSelect = true
                     bfirst = false
                 }
 
@@ -128,7 +128,7 @@ class MainActivity : MyAbstractActivity(),MyFullAdInterface {
                 }
                 tag?.let {
                     (curFrag as MultiViewFragment).setTag(myitem)
-                    myitem[0].select = true
+                    myitem[0].isSelect = true
                     tdata["tag"] = myitem
                 }
                 curData[curDestination] = tdata

@@ -15,7 +15,7 @@ abstract class  MyAbstractActivity:AppCompatActivity() {
     lateinit var loadingView: View
     var isOk:Boolean = false
     var waitingRequest: Map<String,Any>?=null
-    var funScriptName = "parserHtml"
+    open var funScriptName = "parserHtml"
     var startingData:Map<String,String>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,21 +9,11 @@ import org.json.JSONObject
 import org.jsoup.Jsoup
 
 class ConvertJson2Xml {
-    fun convertJson(data: String){
-        val e = JsonParser.parseString("""
-{
-  "userId": 1,
-  "id": false,
-  "k" : NULL,
-  "title": "sunt aut facere repellat provident occaecati excepturi optio reprehenderit",
-  "body": "quia et suscipit\nsuscipit recusandae consequuntur expedita et cum\nreprehenderit molestiae ut ut quas totam\nnostrum rerum est autem sunt rem eveniet architecto"
-}
-""")
-        val v = e.toXml()
-        var doc = Jsoup.parse(v)
-        val id = doc.select("id").text()
-
-        print(v)
+    /**
+     * The XML of the JSON text given, as toXml writes it.
+     */
+    fun convertJson(data: String): String {
+        return JsonParser.parseString(data).toXml()
     }
     /**
      * Every value is written as a JSON string, in key iteration order. An empty map gives "{}".

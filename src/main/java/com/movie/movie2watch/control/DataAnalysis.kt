@@ -63,9 +63,11 @@ class DataAnalysis {
         val defaultFile = file["default"] as? String
         if(defaultFile == null){
             val xpath = file["xpath"] as List<Any>
-            getOne(doc, xpath)
+            request["file"] = getOne(doc, xpath)
+        }else{
+            request["file"] = defaultFile
         }
-        return HashMap<String, Any>()
+        return request
     }
     public fun getHeader(doc: Document, config: Map<String, Any>): Map<String, Any>{
         return HashMap<String,Any>()
@@ -215,6 +217,6 @@ class DataAnalysis {
             val pdder:String = fle["padding"] as String
             shortRes = String.format(pdder, shortRes, fileShortRses)
         }
-        return ""
+        return shortRes
     }
 }

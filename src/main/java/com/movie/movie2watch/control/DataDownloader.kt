@@ -59,6 +59,7 @@ class DataDownloader (private val parent: MyAbstractActivity): ViewModel() {
             // A body is written, as UTF-8, only for a non-empty String and before connect.
             // Otherwise no body is sent.
             if (postData is String && postData != "") {
+                conn.doOutput = true
                 val os = conn.outputStream
                 val writer = BufferedWriter(
                     OutputStreamWriter(os, "UTF-8")

@@ -70,7 +70,7 @@ open class ItemFragment : Fragment() {
                     Log.d ("test", "kiki")
                     MyCaching.curMovieItem = it
                     (context as? MyAbstractActivity).run {
-                        this?.movieItem = it
+                        this?.setMovieItem(it)
                     }
                 }
             }
@@ -84,7 +84,7 @@ open class ItemFragment : Fragment() {
         // The host must be a MyAbstractActivity or this cast throws. Data is applied only when it
         // is a List, and element types are not checked.
         val parent : MyAbstractActivity = context as MyAbstractActivity
-        parent.data.let {
+        parent.getData().let {
             if (it is List<*>) {
                 it as List<MovieItem>
                 setData(it)

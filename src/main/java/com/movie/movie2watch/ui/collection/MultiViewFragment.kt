@@ -52,7 +52,7 @@ class MultiViewFragment : Fragment() {
         // The host must be a MainActivity. A map's "data" entry is required, since a null cast to
         // List throws, and "tag" is optional.
         val parent: MainActivity = context as MainActivity
-        val data = parent.data
+        val data = parent.getData()
         if (data is Map<*, *>) {
             data as Map<String, Any>
 

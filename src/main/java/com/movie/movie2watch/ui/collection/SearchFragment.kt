@@ -74,7 +74,7 @@ class SearchFragment : Fragment() {
         super.onStart()
         // Requires a MainActivity host and reloads the list from its data map's "data" entry on
         // every start.
-        val data = (context as MainActivity).data
+        val data = (context as MainActivity).getData()
 
         if (data is Map<*,*>) {
             movieItems = data["data"] as List<MovieItem>

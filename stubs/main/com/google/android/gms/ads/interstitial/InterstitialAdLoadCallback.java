@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (not served; an ad service is not rebuilt): only what the app
+ * overrides.
+ */
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+}
