@@ -39,6 +39,7 @@ class DetailActivityTest : AppTest() {
     @Test
     fun aTappedMovieOpensThroughTheLoadedAdElseAtOnce() {
         val main = startMain()
+        runUntil("the rows") { list(main).childCount > 1 }
         assertNotNull(MyCaching.fullAd.mInterstitialAd)
         list(main).getChildAt(0).performClick()
         assertEquals(DetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
