@@ -31,8 +31,10 @@ class DetailActivityTest : AppTest() {
         return detail
     }
 
-    private fun related(detail: DetailActivity) =
-        names(detail.supportFragmentManager.findFragmentById(R.id.list_movie)!!.requireView() as RecyclerView)
+    private fun row(detail: DetailActivity) =
+        detail.supportFragmentManager.findFragmentById(R.id.list_movie)!!.requireView() as RecyclerView
+
+    private fun related(detail: DetailActivity) = names(row(detail))
 
     private fun title(detail: DetailActivity) = detail.findViewById<TextView>(R.id.toolbar_title).text.toString()
 
@@ -58,7 +60,7 @@ class DetailActivityTest : AppTest() {
         assertEquals("Alpha", title(detail))
         assertEquals("<p>Alpha control</p>", shadowOf(detail.findViewById<WebView>(R.id.control_view)).lastLoadData.data)
         assertEquals(listOf("Bravo", "Charlie"), related(detail))
-        val row = detail.supportFragmentManager.findFragmentById(R.id.list_movie)!!.requireView() as RecyclerView
+        val row = row(detail)
         assertEquals(LinearLayoutManager.HORIZONTAL, (row.layoutManager as LinearLayoutManager).orientation)
         assertEquals("Drama, Horror", detail.findViewById<TextView>(R.id.label_list).text)
         assertEquals(site.url() + "/a.mp4", MyCaching.playItem!!.file)
@@ -71,7 +73,7 @@ class DetailActivityTest : AppTest() {
     @Test
     fun aTappedRelatedMovieReloadsTheScreen() {
         val detail = open(0)
-        val row = detail.supportFragmentManager.findFragmentById(R.id.list_movie)!!.requireView() as RecyclerView
+        val row = row(detail)
         runUntil("the related row") { row.childCount == 2 }
         row.getChildAt(1).performClick()
         assertEquals("Charlie", title(detail))

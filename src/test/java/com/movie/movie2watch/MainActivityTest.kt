@@ -109,22 +109,21 @@ class MainActivityTest : AppTest() {
         fun result(name: String, tags: List<String>?) = mutableMapOf<String, Any>(
             "title" to listOf(name), "images" to listOf("$name.jpg"), "links" to listOf(mapOf("file" to "$name.html"))
         ).apply { tags?.let { put("tag", it) } }
-        fun MainActivity.kept() = getData()
         val activity = startMain()
 
         activity.finish(result("Kilo", listOf("ignored")))
         assertEquals(listOf("Kilo"), names(list(activity)))
-        assertEquals("Kilo.html", ((activity.kept() as List<*>)[0] as MovieItem).request["file"])
+        assertEquals("Kilo.html", ((activity.getData() as List<*>)[0] as MovieItem).request["file"])
 
         go(activity, R.id.navigation_notifications)
-        runUntil("the genres") { tab(activity) is MultiViewFragment && activity.kept() != null }
+        runUntil("the genres") { tab(activity) is MultiViewFragment && activity.getData() != null }
         activity.finish(result("Lima", listOf("War", "Western")))
-        var kept = activity.kept() as Map<*, *>
+        var kept = activity.getData() as Map<*, *>
         val tags = kept["tag"] as List<*>
         assertEquals(listOf("War", "Western"), tags.map { (it as MyItem).name })
         assertEquals(listOf(true, false), tags.map { (it as MyItem).isSelect })
         activity.finish(result("Mike", null))
-        kept = activity.kept() as Map<*, *>
+        kept = activity.getData() as Map<*, *>
         assertEquals(listOf("Mike"), (kept["data"] as List<*>).map { (it as MovieItem).name })
         assertEquals(tags, kept["tag"])
 
@@ -132,7 +131,7 @@ class MainActivityTest : AppTest() {
         runUntil("the search tab") { tab(activity) is SearchFragment && names(list(activity)).isNotEmpty() }
         activity.finish(result("November", null))
         assertEquals(listOf("November"), names(list(activity)))
-        assertNull(activity.kept())
+        assertNull(activity.getData())
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.json.JSONArray
 import org.json.JSONObject
-import org.jsoup.Jsoup
 
 class ConvertJson2Xml {
     /**
