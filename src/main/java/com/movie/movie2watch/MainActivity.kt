@@ -128,7 +128,7 @@ class MainActivity : MyAbstractActivity(),MyFullAdInterface {
                 }
                 tag?.let {
                     (curFrag as MultiViewFragment).setTag(myitem)
-                    myitem[0].isSelect = true
+                    myitem.firstOrNull()?.isSelect = true
                     tdata["tag"] = myitem
                 }
                 curData[curDestination] = tdata

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.movie.movie2watch.control.ConvertJson2Xml
 import com.movie.movie2watch.control.DataDownloader
 import com.movie.movie2watch.model.MovieItem
+import org.json.JSONObject
 
 abstract class  MyAbstractActivity:AppCompatActivity() {
 
@@ -39,7 +40,7 @@ abstract class  MyAbstractActivity:AppCompatActivity() {
             val convert = ConvertJson2Xml()
             val inputdata = convert.convert2String(it)
             webView.post {
-                webView.loadUrl("javascript:alert(inputData('"+inputdata+"'))")
+                webView.loadUrl("javascript:alert(inputData("+JSONObject.quote(inputdata)+"))")
             }
         }?:this.processing()
     }
@@ -59,7 +60,7 @@ abstract class  MyAbstractActivity:AppCompatActivity() {
      fun parseData(result:String){
          var pagename =  waitingRequest!!.get("file") as String
          webView.post{
-             webView.loadUrl("javascript:alert(" + funScriptName + "('"+result+"','"+pagename+"'))")
+             webView.loadUrl("javascript:alert(" + funScriptName + "("+JSONObject.quote(result)+","+JSONObject.quote(pagename)+"))")
          }
     }
     open fun finish(result:Map<String,Any>){

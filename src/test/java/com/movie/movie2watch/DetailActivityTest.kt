@@ -80,6 +80,9 @@ class DetailActivityTest : AppTest() {
         runUntil("Charlie's page") { related(detail) == listOf("Alpha") }
         assertEquals("<p>Charlie control</p>", shadowOf(detail.findViewById<WebView>(R.id.control_view)).lastLoadData.data)
         assertEquals("GET /c.html", site.requests.last())
+        runUntil("Charlie's row") { row.childCount == 1 }
+        row.getChildAt(0).performClick()
+        runUntil("Alpha's page again") { shadowOf(detail.findViewById<WebView>(R.id.control_view)).lastLoadData.data == "<p>Alpha control</p>" }
     }
 
     @Test

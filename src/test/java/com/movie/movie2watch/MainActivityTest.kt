@@ -18,6 +18,7 @@ import com.movie.movie2watch.ui.collection.MultiViewFragment
 import com.movie.movie2watch.ui.collection.MyTagRecyclerViewAdapter
 import com.movie.movie2watch.ui.collection.SearchFragment
 import com.movie.movie2watch.ui.collection.VerItemFragment
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -84,6 +85,11 @@ class MainActivityTest : AppTest() {
         assertEquals("GET /Horror.html", site.requests.last())
         assertEquals(Typeface.BOLD, tag(1).typeface.style)
         assertEquals(Typeface.ITALIC, tag(0).typeface.style)
+
+        val loading = activity.findViewById<View>(R.id.loading_view)
+        tag(0).performClick()
+        runUntil("the missing genre's answer") { site.requests.last() == "GET /Drama.html" && loading.visibility == View.GONE }
+        assertEquals(listOf("Bravo"), names(grid))
     }
 
     @Test
@@ -96,6 +102,8 @@ class MainActivityTest : AppTest() {
         searchBar.setQuery("RAV", true)
         runUntil("the matches") { names(list(activity)) == listOf("Bravo") }
         assertEquals("POST /search application/x-www-form-urlencoded q=RAV", site.requests.last())
+        searchBar.setQuery("Bravo's", true)
+        runUntil("no matches") { site.requests.last().endsWith("q=Bravo%27s") && names(list(activity)).isEmpty() }
 
         val fetched = site.requests.size
         searchBar.setQuery("", true)
@@ -126,6 +134,8 @@ class MainActivityTest : AppTest() {
         kept = activity.getData() as Map<*, *>
         assertEquals(listOf("Mike"), (kept["data"] as List<*>).map { (it as MovieItem).name })
         assertEquals(tags, kept["tag"])
+        activity.finish(result("Oscar", listOf()))
+        assertEquals(listOf("Oscar"), names(list(activity)))
 
         go(activity, R.id.navigation_search)
         runUntil("the search tab") { tab(activity) is SearchFragment && names(list(activity)).isNotEmpty() }
@@ -152,11 +162,12 @@ class MainActivityTest : AppTest() {
         assertEquals(View.VISIBLE, loading.visibility)
         runUntil("the page") { names(list(activity)) == listOf("Delta Saga", "Echo Saga") }
         assertEquals(View.GONE, loading.visibility)
-        val call = Regex("javascript:alert\\(parserHtml\\('(.*)','(.*)'\\)\\)", RegexOption.DOT_MATCHES_ALL)
+        val call = Regex("javascript:alert\\(parserHtml\\((.*)\\)\\)", RegexOption.DOT_MATCHES_ALL)
             .matchEntire(shadowOf(activity.webView).lastLoadedUrl)!!
-        val page = String(Base64.getMimeDecoder().decode(call.groupValues[1]))
+        val arguments = JSONArray("[" + call.groupValues[1] + "]")
+        val page = String(Base64.getMimeDecoder().decode(arguments.getString(0)))
         assertEquals(java.io.File("src/test/site/Series.html").readText().replace("\n", ""), page)
-        assertEquals(site.url() + "/Series.html", call.groupValues[2])
+        assertEquals(site.url() + "/Series.html", arguments.getString(1))
 
         activity.waitingRequest = mapOf(
             "file" to site.url() + "/search", "type" to "POST",

@@ -26,7 +26,7 @@ class ConvertJson2Xml {
             }else{
                 first = false
             }
-            result += """"$v":"${input[v]}""""
+            result += JSONObject.quote(v) + ":" + JSONObject.quote(input[v])
 
         }
         result += "}"

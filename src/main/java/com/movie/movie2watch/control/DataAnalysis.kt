@@ -137,7 +137,7 @@ class DataAnalysis {
             val shortRes = mutableListOf<String>()
             val elms = doc.select(file["file"] as String)
             val att: String? = file["att"] as String?
-            val curElm:Element? = elms[0] as? Element
+            val curElm:Element? = elms.firstOrNull()
             val dataTxt = curElm?.let {
                 att?.let {
                     when(att){
@@ -187,7 +187,7 @@ class DataAnalysis {
             val fle = item as Map<String, Any>
             val elms = doc.select(fle["file"] as String)
             val att: String? = fle["att"] as String?
-            val curElm:Element? = elms[0] as? Element
+            val curElm:Element? = elms.firstOrNull()
             var fileShortRses = curElm?.let {
                 att?.let {
                     when(att){

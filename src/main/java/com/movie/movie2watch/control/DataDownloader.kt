@@ -1,6 +1,7 @@
 package com.movie.movie2watch.control
 
 import android.util.Base64
+import android.view.View
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import com.movie.movie2watch.MyAbstractActivity
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
@@ -77,7 +79,11 @@ class DataDownloader (private val parent: MyAbstractActivity): ViewModel() {
 
     fun getDataFromNetwork (dataRequest: Map<String, Any>) {
         viewModelScope.launch {
-            val cmd = httpGet(dataRequest)
+            // An unreachable site or an error status ends the loading with nothing parsed.
+            val cmd = try { httpGet(dataRequest) } catch (e: IOException) {
+                parent.loadingView.visibility = View.GONE
+                return@launch
+            }
             // Flag 0 is Base64.DEFAULT. toByteArray uses UTF-8.
             val result = Base64.encodeToString(cmd.toByteArray(), 0)
             parent.parseData(result)

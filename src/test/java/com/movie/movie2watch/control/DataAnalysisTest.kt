@@ -52,6 +52,7 @@ class DataAnalysisTest {
     fun getMoreRegexSkipsAMismatchedStep() {
         assertEquals(listOf("42-42", "43-43"),
             analysis.getMoreRegex(page, listOf(step("i", "\\w+"), step("body", "\\w+"), step("i", "\\w+", padding = "%s-%s"))))
+        assertEquals(listOf("42", "43"), analysis.getMoreRegex(page, listOf(step("i", "\\w+"), step("table", "\\w+"))))
     }
 
     @Test
@@ -59,6 +60,7 @@ class DataAnalysisTest {
         assertEquals("/film/alpha", analysis.getOne(page, listOf(step("a", att = "href"))))
         assertEquals("ids 42 43", analysis.getOne(page, listOf(step("i", "ids"))))
         assertEquals("43:Alpha", analysis.getOne(page, listOf(step("i", "\\d+"), step("a", "\\w+", padding = "%s:%s"))))
+        assertEquals("ids 42 43:", analysis.getOne(page, listOf(step("i", "ids"), step("table", padding = "%s:%s"))))
     }
 
     @Test

@@ -63,12 +63,12 @@ class MyItemRecyclerViewAdapter(private val context:Context, private val noCol:I
 
     /**
      * viewType is ignored; noCol and isHor alone pick the layout, so every row of one adapter uses
-     * one holder class. A noCol of 1 gives a horizontal or vertical row item; any other value
-     * gives the grid item.
+     * one holder class. A noCol of 1 or less gives a horizontal or vertical row item, as the
+     * fragments' layout managers do; a larger one gives the grid item.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        if(noCol==1){
+        if(noCol<=1){
             if(isHor){
                 val binding = FragmentItemHorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return MovieHorHolder(binding)

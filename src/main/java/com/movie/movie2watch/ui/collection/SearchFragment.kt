@@ -77,7 +77,7 @@ class SearchFragment : Fragment() {
         val data = (context as MainActivity).getData()
 
         if (data is Map<*,*>) {
-            movieItems = data["data"] as List<MovieItem>
+            movieItems = data["data"] as? List<MovieItem>
             if(movieItems!=null){
                 collection?.setData(movieItems!!)
             }

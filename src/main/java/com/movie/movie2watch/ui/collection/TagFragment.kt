@@ -65,7 +65,7 @@ class TagFragment : Fragment() {
 
         @JvmStatic
         fun newInstance(columnCount: Int) =
-            ItemFragment().apply {
+            TagFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_COLUMN_COUNT, columnCount)
                 }
