@@ -25,11 +25,11 @@ public final class ActivityMainBinding implements ViewBinding {
     public final BottomNavigationView navView;
     public final WebView webView;
 
-    private ActivityMainBinding(ConstraintLayout rootView, AdView adView, RelativeLayout container, BottomNavigationView bottomNavigationView, WebView webView) {
+    private ActivityMainBinding(ConstraintLayout rootView, AdView adView, RelativeLayout container, BottomNavigationView navView, WebView webView) {
         this.rootView = rootView;
         this.adView = adView;
         this.container = container;
-        this.navView = bottomNavigationView;
+        this.navView = navView;
         this.webView = webView;
     }
 

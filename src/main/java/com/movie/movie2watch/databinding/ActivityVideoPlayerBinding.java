@@ -21,10 +21,10 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
 
-    private ActivityVideoPlayerBinding(CoordinatorLayout rootView, Toolbar toolbar, TextView textView) {
+    private ActivityVideoPlayerBinding(CoordinatorLayout rootView, Toolbar toolbar, TextView toolbarTitle) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.toolbarTitle = textView;
+        this.toolbarTitle = toolbarTitle;
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
             id = R.id.toolbar_title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
-            if (textView != null) {
-                return new ActivityVideoPlayerBinding((CoordinatorLayout) rootView, toolbar, textView);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
+            if (toolbarTitle != null) {
+                return new ActivityVideoPlayerBinding((CoordinatorLayout) rootView, toolbar, toolbarTitle);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -31,15 +31,15 @@ public final class ContentDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView thumbnailView;
 
-    private ContentDetailBinding(ConstraintLayout rootView, AdView adView, RelativeLayout containThumbnail, RelativeLayout container, WebView controlView, WebView infoView, TextView textView, Button button, ImageView thumbnailView) {
+    private ContentDetailBinding(ConstraintLayout rootView, AdView adView, RelativeLayout containThumbnail, RelativeLayout container, WebView controlView, WebView infoView, TextView labelList, Button playButton, ImageView thumbnailView) {
         this.rootView = rootView;
         this.adView = adView;
         this.containThumbnail = containThumbnail;
         this.container = container;
         this.controlView = controlView;
         this.infoView = infoView;
-        this.labelList = textView;
-        this.playButton = button;
+        this.labelList = labelList;
+        this.playButton = playButton;
         this.thumbnailView = thumbnailView;
     }
 

@@ -18,9 +18,9 @@ public final class ContentVideoPlayerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final WebView ytView;
 
-    private ContentVideoPlayerBinding(ConstraintLayout rootView, WebView webView) {
+    private ContentVideoPlayerBinding(ConstraintLayout rootView, WebView ytView) {
         this.rootView = rootView;
-        this.ytView = webView;
+        this.ytView = ytView;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class FragmentItemBinding implements ViewBinding {
     public final SimpleDraweeView poster;
     private final ConstraintLayout rootView;
 
-    private FragmentItemBinding(ConstraintLayout rootView, FrameLayout frameLayout, TextView textView, SimpleDraweeView simpleDraweeView) {
+    private FragmentItemBinding(ConstraintLayout rootView, FrameLayout contain, TextView name, SimpleDraweeView poster) {
         this.rootView = rootView;
-        this.contain = frameLayout;
-        this.name = textView;
-        this.poster = simpleDraweeView;
+        this.contain = contain;
+        this.name = name;
+        this.poster = poster;
     }
 
     @Override

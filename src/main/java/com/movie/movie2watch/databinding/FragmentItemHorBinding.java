@@ -23,11 +23,11 @@ public final class FragmentItemHorBinding implements ViewBinding {
     public final SimpleDraweeView horPoster;
     private final ConstraintLayout rootView;
 
-    private FragmentItemHorBinding(ConstraintLayout rootView, FrameLayout frameLayout, TextView textView, SimpleDraweeView simpleDraweeView) {
+    private FragmentItemHorBinding(ConstraintLayout rootView, FrameLayout horContain, TextView horName, SimpleDraweeView horPoster) {
         this.rootView = rootView;
-        this.horContain = frameLayout;
-        this.horName = textView;
-        this.horPoster = simpleDraweeView;
+        this.horContain = horContain;
+        this.horName = horName;
+        this.horPoster = horPoster;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class FragmentItemListBinding implements ViewBinding {
     public final RecyclerView list;
     private final RecyclerView rootView;
 
-    private FragmentItemListBinding(RecyclerView rootView, RecyclerView recyclerView) {
+    private FragmentItemListBinding(RecyclerView rootView, RecyclerView list) {
         this.rootView = rootView;
-        this.list = recyclerView;
+        this.list = list;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FragmentItemListBinding implements ViewBinding {
      */
     public static FragmentItemListBinding bind(View rootView) {
         Objects.requireNonNull(rootView, "rootView");
-        RecyclerView recyclerView = (RecyclerView) rootView;
-        return new FragmentItemListBinding(recyclerView, recyclerView);
+        RecyclerView list = (RecyclerView) rootView;
+        return new FragmentItemListBinding(list, list);
     }
 }

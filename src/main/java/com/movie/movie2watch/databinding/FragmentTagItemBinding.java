@@ -19,9 +19,9 @@ public final class FragmentTagItemBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView tagView;
 
-    private FragmentTagItemBinding(TextView rootView, TextView textView) {
+    private FragmentTagItemBinding(TextView rootView, TextView tagView) {
         this.rootView = rootView;
-        this.tagView = textView;
+        this.tagView = tagView;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FragmentTagItemBinding implements ViewBinding {
 
     public static FragmentTagItemBinding bind(View rootView) {
         Objects.requireNonNull(rootView, "rootView");
-        TextView textView = (TextView) rootView;
-        return new FragmentTagItemBinding(textView, textView);
+        TextView tagView = (TextView) rootView;
+        return new FragmentTagItemBinding(tagView, tagView);
     }
 }

@@ -19,9 +19,9 @@ public final class SearchViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final SearchView searchBar;
 
-    private SearchViewBinding(ConstraintLayout rootView, SearchView searchView) {
+    private SearchViewBinding(ConstraintLayout rootView, SearchView searchBar) {
         this.rootView = rootView;
-        this.searchBar = searchView;
+        this.searchBar = searchBar;
     }
 
     @Override
