@@ -46,15 +46,14 @@ fun JsonElement.toXml(): String {
     try {
         when (this) {
             is JsonArray -> {
-                this.asJsonArray.forEach {
+                this.forEach {
                     returnValue += "<arr>" + it.toXml() + "</arr>"
                 }
             }
 
             is JsonObject -> {
-                this.asJsonObject.keySet().forEach {
-                    val temp = this.get(it)
-                    returnValue += "<" + it.toString() + ">" + temp.toXml() + "</" + it + ">"
+                this.keySet().forEach {
+                    returnValue += "<" + it + ">" + this.get(it).toXml() + "</" + it + ">"
                 }
             }
 

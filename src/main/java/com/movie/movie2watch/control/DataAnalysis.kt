@@ -28,14 +28,14 @@ class DataAnalysis {
                 if(many == "json" || many == "html"){
                     val regexText: String = data["regex"] as String
                     val regexCompile = Regex(regexText)
-                    var forWard = ""
+                    var matched = ""
                     regexCompile.find(doc.toString())?.next()?.value?.let {
-                        forWard = it
+                        matched = it
                     }
                     if(many == "json"){
-                        forWard = ConvertJson2Xml().convertJson(forWard).toString()
+                        matched = ConvertJson2Xml().convertJson(matched)
                     }
-                    Jsoup.parse(forWard)
+                    Jsoup.parse(matched)
                 }else{
                     doc
                 }
@@ -52,13 +52,11 @@ class DataAnalysis {
                 }
             }
         }
-        val request = config["request"]
-
     }
     public fun getRequest(doc: Document, config: Map<String, Any>): Map<String, Any>{
-        val _request: Map<String, Any> = MyCaching.config["default"] as Map<String, Any>
+        val defaultRequest: Map<String, Any> = MyCaching.config["default"] as Map<String, Any>
         // This is a copy, so changes to request leave MyCaching's defaults untouched.
-        var request = HashMap(_request)
+        var request = HashMap(defaultRequest)
         val file = config["file"] as Map<String, Any>
         val defaultFile = file["default"] as? String
         if(defaultFile == null){
@@ -114,14 +112,14 @@ class DataAnalysis {
                     longRes.add("")
                 }
             }
-            val pdder = file["padding"] as String
+            val padding = file["padding"] as String
             // A step whose count differs from the accumulated list discards everything.
             if(longRes.size != regexed.size){
                 return emptyList()
             }
             val newRes = mutableListOf<String>()
             for (i in 0 until regexed.size){
-                newRes.add(String.format(pdder, longRes[i], regexed[i]))
+                newRes.add(String.format(padding, longRes[i], regexed[i]))
             }
             longRes = newRes
         }
@@ -142,14 +140,14 @@ class DataAnalysis {
                 att?.let {
                     when(att){
                         "scriptdata"->{
-                            curElm.data().toString()
+                            curElm.data()
                         }
                         else->{
-                            curElm.attr(att).toString()
+                            curElm.attr(att)
                         }
                     }
                 }?:run{
-                    curElm.text().toString()
+                    curElm.text()
                 }
             }?:run{
                 ""
@@ -169,12 +167,12 @@ class DataAnalysis {
                     longRes.add("")
                 }
             }
-            val pdder = file["padding"] as String
+            val padding = file["padding"] as String
             // Unlike getMore, a mismatched step is skipped and the earlier result is kept.
             if(longRes.size == regexed.size){
                 val newRes = mutableListOf<String>()
                 for (i in 0 until regexed.size){
-                    newRes.add(String.format(pdder, longRes[i], regexed[i]))
+                    newRes.add(String.format(padding, longRes[i], regexed[i]))
                 }
                 longRes = newRes
             }
@@ -184,11 +182,11 @@ class DataAnalysis {
     public fun getOne(doc: Document, configs: List<Any>): String{
         var shortRes = ""
         for (item in configs) {
-            val fle = item as Map<String, Any>
-            val elms = doc.select(fle["file"] as String)
-            val att: String? = fle["att"] as String?
+            val file = item as Map<String, Any>
+            val elms = doc.select(file["file"] as String)
+            val att: String? = file["att"] as String?
             val curElm:Element? = elms.firstOrNull()
-            var fileShortRses = curElm?.let {
+            var value = curElm?.let {
                 att?.let {
                     when(att){
                         "scriptdata"->{
@@ -206,16 +204,16 @@ class DataAnalysis {
                 ""
             }
             // Without "regex" the raw value is used. With one, only a second match replaces it.
-            val regex: String? = fle["regex"] as? String
+            val regex: String? = file["regex"] as? String
             regex?.let {
                 val regexCompile = regex.toRegex()
-                val m = regexCompile.find(fileShortRses)?.next()
+                val m = regexCompile.find(value)?.next()
                 m?.let {
-                    fileShortRses = it.value
+                    value = it.value
                 }
             }
-            val pdder:String = fle["padding"] as String
-            shortRes = String.format(pdder, shortRes, fileShortRses)
+            val padding:String = file["padding"] as String
+            shortRes = String.format(padding, shortRes, value)
         }
         return shortRes
     }

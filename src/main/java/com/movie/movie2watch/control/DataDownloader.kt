@@ -45,9 +45,7 @@ class DataDownloader (private val parent: MyAbstractActivity): ViewModel() {
      */
     private suspend fun httpGet(rq: Map<String, *>): String {
         return withContext(Dispatchers.IO) {
-            val file = rq["file"]
-            file as String
-            val url = URL(file)
+            val url = URL(rq["file"] as String)
             val conn = url.openConnection() as HttpURLConnection
             val reqType = rq["type"]
             conn.requestMethod = if (reqType is String) reqType else "GET"
@@ -66,26 +64,25 @@ class DataDownloader (private val parent: MyAbstractActivity): ViewModel() {
                 val writer = BufferedWriter(
                     OutputStreamWriter(os, "UTF-8")
                 )
-                writer.write(postData as String?)
+                writer.write(postData)
                 writer.flush()
                 writer.close()
                 os.close()
             }
             conn.connect()
-            val `in` = conn.inputStream
-            readStream(`in`)
+            readStream(conn.inputStream)
         }
     }
 
     fun getDataFromNetwork (dataRequest: Map<String, Any>) {
         viewModelScope.launch {
             // An unreachable site or an error status ends the loading with nothing parsed.
-            val cmd = try { httpGet(dataRequest) } catch (e: IOException) {
+            val page = try { httpGet(dataRequest) } catch (e: IOException) {
                 parent.loadingView.visibility = View.GONE
                 return@launch
             }
-            // Flag 0 is Base64.DEFAULT. toByteArray uses UTF-8.
-            val result = Base64.encodeToString(cmd.toByteArray(), 0)
+            // toByteArray uses UTF-8.
+            val result = Base64.encodeToString(page.toByteArray(), Base64.DEFAULT)
             parent.parseData(result)
         }
     }
