@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
@@ -52,8 +51,7 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
             play()
         }
 
-        val webView: WebView = findViewById(R.id.info_view)
-        this.webView = webView
+        webView = findViewById(R.id.info_view)
         movieItem =
             MyCaching.curMovieItem
         waitingRequest = movieItem?.request
@@ -68,8 +66,7 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
         setupControlView()
         testweb()
 
-        val loadingView: View = findViewById(R.id.loading_view)
-        this.loadingView = loadingView
+        loadingView = findViewById(R.id.loading_view)
 
         // Load Ad
         mAdView = findViewById(R.id.adView)
@@ -139,12 +136,11 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
     override fun finish(result: Map<String, Any>) {
         super.finish(result)
         //Set play item
-        val file = result.get("file")
-        val sfile = file as? String
+        val file = result.get("file") as? String
         MyCaching.playItem = null
-        if(sfile != null) {
+        if(file != null) {
             var item = PlayItem()
-            item.setFile(sfile)
+            item.setFile(file)
             item.setTitle(movieItem?.name)
             MyCaching.playItem = item
         }
@@ -154,8 +150,7 @@ class DetailActivity : MyAbstractActivity(), MyFullAdInterface {
         controlView.loadData(control!!, "text/html; charset=utf-8", "UTF-8")
 
         //Set related
-        var e: Any? = result.get("rel")
-        var rel: Map<String, Any?>? = e as? Map<String, Any>?
+        var rel = result.get("rel") as? Map<String, Any?>
         if (rel != null) {
             var titles: List<String> =
                 rel.get("title") as List<String>

@@ -127,7 +127,7 @@ class MainActivity : MyAbstractActivity(),MyFullAdInterface {
                     }
                 }
                 tag?.let {
-                    (curFrag as MultiViewFragment).setTag(myitem)
+                    curFrag.setTag(myitem)
                     myitem.firstOrNull()?.isSelect = true
                     tdata["tag"] = myitem
                 }
@@ -188,17 +188,15 @@ class MainActivity : MyAbstractActivity(),MyFullAdInterface {
 
     private val listener =
         NavController.OnDestinationChangedListener { controller, destination, arguments ->
-            var curfrs = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)?.childFragmentManager
-            var curFrag: Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)?.childFragmentManager?.fragments?.get(0)
             var curNavigation = curData[destination.label as String]
 
             // 在这里处理导航栏的点击事件
             // destination 参数包含了导航栏点击后的目标页面信息
-            val destinations = destination.label as String
-            mtitle?.setText(destinations)
+            val label = destination.label as String
+            mtitle?.setText(label)
             if (curNavigation == null) {
                 startingData = mapOf(
-                    "name" to destinations
+                    "name" to label
                 )
                 super.startProcessing()
             }

@@ -54,8 +54,6 @@ class MultiViewFragment : Fragment() {
         val parent: MainActivity = context as MainActivity
         val data = parent.getData()
         if (data is Map<*, *>) {
-            data as Map<String, Any>
-
             movieItems = data["data"] as List<MovieItem>
             collection?.setData(movieItems!!)
             tagItems = data["tag"] as? List<MyItem>

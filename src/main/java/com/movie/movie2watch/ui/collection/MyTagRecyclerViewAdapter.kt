@@ -20,17 +20,17 @@ class MyTagRecyclerViewAdapter(private val onSelect: (MyItem) -> Unit) :
 
     private var values: List<MyItem> = listOf()
     /**
-     * -1 means no tap yet; until then rows keep the isSelect flags they came with.
+     * NO_POSITION means no tap yet; until then rows keep the isSelect flags they came with.
      */
-    private var selectedIndex = -1
+    private var selectedIndex = RecyclerView.NO_POSITION
 
     inner class TagHolder(binding: FragmentTagItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var textView: TextView = binding.tagView
 
-        fun bind(yourDataType: MyItem,onSelect: (MyItem) -> Unit, deSelect:(Int)->Unit) {
-            textView.text = yourDataType.name
+        fun bind(item: MyItem,onSelect: (MyItem) -> Unit, deSelect:(Int)->Unit) {
+            textView.text = item.name
 
-            if(yourDataType.isSelect){
+            if(item.isSelect){
                 textView.setTypeface(null, Typeface.BOLD)
                 textView.setTextColor(ContextCompat.getColor(itemView.context, R.color.purple_700))
             }else{
@@ -39,7 +39,7 @@ class MyTagRecyclerViewAdapter(private val onSelect: (MyItem) -> Unit) :
             }
 
             itemView.setOnClickListener {
-                onSelect(yourDataType)
+                onSelect(item)
                 // onSelect runs before the position is recorded and all rows are redrawn.
                 deSelect(absoluteAdapterPosition)
             }
@@ -60,10 +60,10 @@ class MyTagRecyclerViewAdapter(private val onSelect: (MyItem) -> Unit) :
         if(holder is TagHolder){
             // After the first tap, each rebind rewrites isSelect, so only the row at selectedIndex
             // stays marked as selected.
-            if(selectedIndex!=-1){
+            if(selectedIndex!=RecyclerView.NO_POSITION){
                 item.isSelect=position==selectedIndex
             }
-            (holder).bind(item,onSelect){i:Int->
+            holder.bind(item,onSelect){i:Int->
                 selectedIndex=i
                 notifyDataSetChanged()
             }

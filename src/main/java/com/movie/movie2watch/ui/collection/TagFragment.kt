@@ -45,9 +45,9 @@ class TagFragment : Fragment() {
                 GridLayoutManager(view.context, columnCount)
             }
             // Taps forward the tag name to the host activity; a tag with a null name throws.
-            view.adapter = MyTagRecyclerViewAdapter() { yourDataType ->
+            view.adapter = MyTagRecyclerViewAdapter() { tag ->
 
-               (view.context as? MyAbstractActivity)?.setData(yourDataType.name!!)
+               (view.context as? MyAbstractActivity)?.setData(tag.name!!)
 
             }
         return view
